@@ -1,0 +1,10 @@
+package net.branoren.takyon360.models;
+
+public class Members {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,126 @@
+package net.branoren.takyon360;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.branoren.takyon360.ui.LoginActivity;
+import net.branoren.takyon360.ui.MainActivity;
+import net.branoren.takyon360.utils.SharedPreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * Starts the stand-in server with its seed data for each test, points the app at it, and closes
+ * the test's activities afterwards so that none of them hears the next test's events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StandInServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0);
+        SharedPreferenceStore.storeValue(RuntimeEnvironment.getApplication(), "BASE_URL", server.apiUrl());
+    }
+
+    @After
+    public void stopServer() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // the activity finished itself
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        server.stop();
+    }
+
+    protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Starts the activity that the last one asked for.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /**
+     * Signs in through the launcher screen and opens the main screen it leads to.
+     */
+    protected MainActivity signIn(String userName, String password) throws Exception {
+        return next(login(userName, password));
+    }
+
+    protected LoginActivity login(String userName, String password) {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login.findViewById(R.id.EditTextUsername), userName);
+        type(login.findViewById(R.id.EditTextPassword), password);
+        click(login.findViewById(R.id.LoginButton));
+        return login;
+    }
+
+    protected static void type(View editText, String text) {
+        ((EditText) editText).setText(text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the value is there (not null, not false), while the jobs work.
+     */
+    protected static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            T found = value.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    protected static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
