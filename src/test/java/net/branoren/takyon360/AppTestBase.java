@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -122,5 +124,17 @@ public abstract class AppTestBase {
 
     protected static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Waits until the latest SweetAlert dialog reads "title: text", as the server's answer sets it.
+     */
+    protected static void waitForAlert(String titleAndText) throws InterruptedException {
+        waitFor(() -> titleAndText.equals(text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text))
+                + ": " + text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text))));
+    }
+
+    protected static String text(View textView) {
+        return ((TextView) textView).getText().toString();
     }
 }
