@@ -10,7 +10,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import de.greenrobot.event.EventBus;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +140,16 @@ public abstract class AppTestBase {
     protected static void waitForAlert(String titleAndText) throws InterruptedException {
         waitFor(() -> titleAndText.equals(text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text))
                 + ": " + text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text))));
+    }
+
+    /**
+     * Asks the stand-in server directly, to see what the app changed there.
+     */
+    protected JsonObject call(String name, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.apiUrl() + name).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     protected static String text(View textView) {

@@ -1,0 +1,94 @@
+package net.branoren.takyon360.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+
+import net.branoren.takyon360.AppTestBase;
+import net.branoren.takyon360.R;
+import net.branoren.takyon360.ui.ComposeNewMailActivity;
+import net.branoren.takyon360.ui.MainActivity;
+import net.branoren.takyon360.ui.MessageDetailsActivity;
+import net.branoren.takyon360.utils.SharedPreferenceStore;
+
+import org.junit.Test;
+
+public class CommunicateInboxFragmentTest extends AppTestBase {
+
+    private MainActivity main;
+
+    private int rows() {
+        return ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    private void openInbox(String userName, String password) throws Exception {
+        main = signIn(userName, password);
+        shadowOf(main).clickMenuItem(R.id.action_communicate);
+        waitFor(() -> "Received".equals(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText()));
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static SearchView searchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SearchView found = searchView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabIsTitledFromTheServerAndTheButtonComposesANewMail() throws Exception {
+        openInbox("parent", "parent123");
+        assertEquals("Send to", SharedPreferenceStore.getValue(main, "MAIL_To_label", ""));
+        click(main.findViewById(R.id.fab));
+        Intent compose = shadowOf(main).getNextStartedActivity();
+        assertEquals(ComposeNewMailActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals("New mail", compose.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void inboxPagesRefreshesFiltersAndOpensAMessage() throws Exception {
+        openInbox("parent", "parent123");
+        waitFor(() -> rows() == 5);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.scrollBy(0, 2000);
+        waitFor(() -> rows() == 7);
+        ((SwipeRefreshLayout.OnRefreshListener) field(main.findViewById(R.id.swipe_refresh_layout), SwipeRefreshLayout.class, "mListener")).onRefresh();
+        waitFor(() -> rows() == 5);
+
+        click(main.findViewById(R.id.action_search));
+        searchView(main.getWindow().getDecorView()).setQuery("swimming", false);
+        idle();
+        assertEquals(1, rows());
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("4", details.getStringExtra("MESSAGE_ID"));
+        assertEquals(1, details.getIntExtra("MESSAGE_BOX", 0));
+    }
+
+    @Test
+    public void emptyInboxShowsNoData() throws Exception {
+        openInbox("lina", "lina123");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_data).getVisibility());
+    }
+}
