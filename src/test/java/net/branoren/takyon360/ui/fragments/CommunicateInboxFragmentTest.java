@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
@@ -42,19 +40,6 @@ public class CommunicateInboxFragmentTest extends AppTestBase {
         return field.get(owner);
     }
 
-    private static SearchView searchView(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SearchView found = searchView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tabIsTitledFromTheServerAndTheButtonComposesANewMail() throws Exception {
         openInbox("parent", "parent123");
@@ -75,9 +60,7 @@ public class CommunicateInboxFragmentTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) field(main.findViewById(R.id.swipe_refresh_layout), SwipeRefreshLayout.class, "mListener")).onRefresh();
         waitFor(() -> rows() == 5);
 
-        click(main.findViewById(R.id.action_search));
-        searchView(main.getWindow().getDecorView()).setQuery("swimming", false);
-        idle();
+        search(main, "swimming");
         assertEquals(1, rows());
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent details = shadowOf(main).getNextStartedActivity();
