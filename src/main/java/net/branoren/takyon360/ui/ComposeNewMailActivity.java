@@ -1,7 +1,6 @@
 package net.branoren.takyon360.ui;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -101,11 +100,7 @@ public class ComposeNewMailActivity extends BaseActivity {
             sendMailSubmission.setMessage(EditTextMessage.getText().toString());
             sendMailSubmission.setParentId(parentId);
             if (ReusableClass.isNetworkAvailable(ComposeNewMailActivity.this)) {
-                pDialog = new SweetAlertDialog(ComposeNewMailActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-                pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(ComposeNewMailActivity.this, R.color.colorPrimary));
-                pDialog.setTitleText("Sending ...");
-                pDialog.setCancelable(false);
-                pDialog.show();
+                pDialog = ReusableClass.showingProgress(ComposeNewMailActivity.this, "Sending ...");
                 MyApplication.addJobInBackground(new SendMailJob(sendMailSubmission));
             } else {
                 TastyToast.makeText(ComposeNewMailActivity.this, "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();

@@ -2,7 +2,6 @@ package net.branoren.takyon360.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
             loginSubmission.setUserName(EditTextUsername.getText().toString());
             loginSubmission.setPassword(EditTextPassword.getText().toString());
             if (ReusableClass.isNetworkAvailable(LoginActivity.this)) {
-                showingProgress("Signing in ...");
+                pDialog = ReusableClass.showingProgress(LoginActivity.this, "Signing in ...");
                 MyApplication.addJobInBackground(new LoginJob(loginSubmission));
             } else {
                 TastyToast.makeText(LoginActivity.this, "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
@@ -78,14 +77,6 @@ public class LoginActivity extends AppCompatActivity {
 
     public void forgotPassword() {
         new ForgotPasswordDialogFragment().show(getSupportFragmentManager(), "forgotPasswordDialogFragment");
-    }
-
-    private void showingProgress(String message) {
-        pDialog = new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(LoginActivity.this, R.color.colorPrimary));
-        pDialog.setTitleText(message);
-        pDialog.setCancelable(false);
-        pDialog.show();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -134,11 +133,7 @@ public class MainActivity extends AppCompatActivity {
      * A progress dialog that stays until the awaited answer arrives.
      */
     public void showingProgress() {
-        pDialog = new SweetAlertDialog(MainActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(MainActivity.this, R.color.colorPrimary));
-        pDialog.setTitleText("Loading ...");
-        pDialog.setCancelable(false);
-        pDialog.show();
+        pDialog = ReusableClass.showingProgress(MainActivity.this, "Loading ...");
     }
 
     /**

@@ -13,9 +13,13 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.ImageView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+
+import net.branoren.takyon360.R;
 
 /**
  * Helpers shared by the screens.
@@ -34,6 +38,18 @@ public class ReusableClass {
             configuration.setLayoutDirection(locale);
             activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
         }
+    }
+
+    /**
+     * Shows a progress dialog that stays until the awaited answer changes or dismisses it.
+     */
+    public static SweetAlertDialog showingProgress(Context context, String message) {
+        SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        pDialog.setTitleText(message);
+        pDialog.setCancelable(false);
+        pDialog.show();
+        return pDialog;
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -2,7 +2,6 @@ package net.branoren.takyon360.ui.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,11 +56,7 @@ public class ForgotPasswordConfirmationDialogFragment extends DialogFragment {
             resetPasswordSubmission.setOtp(EditTextOtp.getText().toString());
             resetPasswordSubmission.setNewPassword(EditTextNewPassword.getText().toString());
             if (ReusableClass.isNetworkAvailable(getContext())) {
-                pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
-                pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
-                pDialog.setTitleText("Resetting ...");
-                pDialog.setCancelable(false);
-                pDialog.show();
+                pDialog = ReusableClass.showingProgress(getContext(), "Resetting ...");
                 MyApplication.addJobInBackground(new ResetPasswordJob(resetPasswordSubmission));
             } else {
                 TastyToast.makeText(getContext(), "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
