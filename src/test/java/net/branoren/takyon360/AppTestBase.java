@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import de.greenrobot.event.EventBus;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +45,7 @@ import standin.StandInServer;
 
 /**
  * Starts the stand-in server with its seed data for each test, points the app at it, and closes
- * the test's activities afterwards so that none of them hears the next test's events.
+ * the test's activities afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -54,6 +55,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // A new EventBus for each test: the old one's main thread poster may wait for a message
+        // that ended with the last test's looper.
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
         server = new StandInServer(0);
         SharedPreferenceStore.storeValue(RuntimeEnvironment.getApplication(), "BASE_URL", server.apiUrl());
     }
@@ -67,7 +73,6 @@ public abstract class AppTestBase {
                 // the activity finished itself
             }
         }
-        EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
 

@@ -1,6 +1,8 @@
 package net.branoren.takyon360.jobs;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.path.android.jobqueue.Job;
@@ -79,7 +81,19 @@ public class ApiJob<T> extends Job {
         post(fail.apply(error));
     }
 
-    protected void post(Object event) {
+    /**
+     * Posts from the main thread, so a screen that asked in onCreate has registered in onStart.
+     */
+    private void post(final Object event) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(event);
+            }
+        });
+    }
+
+    protected void deliver(Object event) {
         EventBus.getDefault().post(event);
     }
 }

@@ -17,7 +17,7 @@ public class NotificationReadJob extends ApiJob<GenericResponse> {
     }
 
     @Override
-    protected void post(Object event) {
+    protected void deliver(Object event) {
         EventBus.getDefault().postSticky(event);
     }
 }
