@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import java.lang.reflect.Field;
 
 import net.branoren.takyon360.AppTestBase;
 import net.branoren.takyon360.R;
@@ -34,12 +31,6 @@ public class CommunicateInboxFragmentTest extends AppTestBase {
         waitFor(() -> "Received".equals(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText()));
     }
 
-    private static Object field(Object owner, Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     @Test
     public void tabIsTitledFromTheServerAndTheButtonComposesANewMail() throws Exception {
         openInbox("parent", "parent123");
@@ -57,7 +48,7 @@ public class CommunicateInboxFragmentTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         list.scrollBy(0, 2000);
         waitFor(() -> rows() == 7);
-        ((SwipeRefreshLayout.OnRefreshListener) field(main.findViewById(R.id.swipe_refresh_layout), SwipeRefreshLayout.class, "mListener")).onRefresh();
+        pullToRefresh(main.findViewById(R.id.swipe_refresh_layout));
         waitFor(() -> rows() == 5);
 
         search(main, "swimming");

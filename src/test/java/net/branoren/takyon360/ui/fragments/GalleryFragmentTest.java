@@ -3,11 +3,8 @@ package net.branoren.takyon360.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import java.lang.reflect.Field;
 
 import net.branoren.takyon360.AppTestBase;
 import net.branoren.takyon360.R;
@@ -29,9 +26,7 @@ public class GalleryFragmentTest extends AppTestBase {
         MainActivity main = openGallery("parent", "parent123");
         RecyclerView list = main.findViewById(R.id.recyclerView);
         assertEquals("Science fair", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewTitle)));
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.SwipeRefreshLayout))).onRefresh();
+        pullToRefresh(main.findViewById(R.id.SwipeRefreshLayout));
         assertEquals(View.VISIBLE, main.findViewById(R.id.progress).getVisibility());
         waitFor(() -> main.findViewById(R.id.progress).getVisibility() == View.INVISIBLE);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -2,12 +2,9 @@ package net.branoren.takyon360.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import java.lang.reflect.Field;
 
 import net.branoren.takyon360.AppTestBase;
 import net.branoren.takyon360.R;
@@ -51,9 +48,7 @@ public class HomeFragmentTest extends AppTestBase {
         stale.getNotification().clear();
         SharedPreferenceStore.storeValue(main, "loginResponse", stale.toString());
         ((TextView) main.findViewById(R.id.textViewStudentName)).setText("");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.SwipeRefreshLayout))).onRefresh();
+        pullToRefresh(main.findViewById(R.id.SwipeRefreshLayout));
         assertEquals("Loading ...", text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)));
         waitFor(() -> text(main.findViewById(R.id.textViewStudentName)).equals("Sami Haddad"));
         assertEquals(2, PreferencesData.getLoginResponse(main).getNotification().size());
