@@ -44,13 +44,15 @@ import net.branoren.takyon360.utils.ReusableClass;
 import net.branoren.takyon360.utils.SharedPreferenceStore;
 
 /**
- * Hosts the screens, opened from its menu, starting on the home screen of the first sibling. It
- * fetches what the notice board and the change password dialog need before opening them, and
- * passes the calendar's events and a sibling's new login response to their screens.
+ * Hosts the screens, opened from its menu, starting on the home screen of the first sibling, later
+ * of the one picked there. It fetches what the notice board and the change password dialog need
+ * before opening them, and passes the calendar's events and a sibling's new login response to their screens.
  */
 public class MainActivity extends AppCompatActivity {
 
     private SweetAlertDialog pDialog;
+    /** The sibling whose login response is stored, which the home screen shows. */
+    private int siblingId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,14 +60,23 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ReusableClass.updateResources(MainActivity.this);
         if (savedInstanceState == null) {
+            Siblings[] siblings = PreferencesData.getLoginResponse(MainActivity.this).getSiblings();
+            siblingId = siblings.length > 0 ? Integer.parseInt(siblings[0].getStudentID()) : 0;
             showingHome();
+        } else {
+            siblingId = savedInstanceState.getInt("SIBLINGS_ID");
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("SIBLINGS_ID", siblingId);
+    }
+
     private void showingHome() {
-        Siblings[] siblings = PreferencesData.getLoginResponse(MainActivity.this).getSiblings();
         Bundle bundle = new Bundle();
-        bundle.putInt("SIBLINGS_ID", siblings.length > 0 ? Integer.parseInt(siblings[0].getStudentID()) : 0);
+        bundle.putInt("SIBLINGS_ID", siblingId);
         HomeFragment homeFragment = new HomeFragment();
         homeFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commit();
@@ -120,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         return userIdSubmission;
     }
 
-    private void requesting(Job job) {
+    public void requesting(Job job) {
         if (ReusableClass.isNetworkAvailable(MainActivity.this)) {
             showingProgress();
             MyApplication.addJobInBackground(job);
@@ -187,6 +198,7 @@ public class MainActivity extends AppCompatActivity {
     public void onEventMainThread(SiblingLoginEvent.Success event) {
         if (succeeded(event.getResponse())) {
             SharedPreferenceStore.storeValue(MainActivity.this, "loginResponse", event.getResponse().toString());
+            siblingId = event.getSiblingId();
             EventBus.getDefault().postSticky(new LoadNotificationEvent.Success(true, event.getSiblingId()));
         }
     }

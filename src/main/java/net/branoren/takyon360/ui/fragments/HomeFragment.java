@@ -1,8 +1,10 @@
 package net.branoren.takyon360.ui.fragments;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -90,6 +92,26 @@ public class HomeFragment extends Fragment {
         // Must come after binding and the adapter setup, because it writes to those views and to
         // the adapter.
         loadingData();
+
+        // Lists the stored siblings; picking one signs in for that sibling.
+        topArrowImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Siblings[] siblings = LoginResponse.fromJson(SharedPreferenceStore.getValue(getContext(), "loginResponse", "")).getSiblings();
+                String[] names = new String[siblings.length];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = siblings[i].getStudentName();
+                }
+                new AlertDialog.Builder(getContext())
+                        .setItems(names, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                ((MainActivity) getActivity()).requesting(new SiblingLoginJob(siblings[which].getStudentID()));
+                            }
+                        })
+                        .show();
+            }
+        });
 
         SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -199,6 +221,8 @@ public class HomeFragment extends Fragment {
         if (event.getReadStatus()) {
 
             siblingId = event.getSiblingId();
+            // A recreated fragment starts from its arguments, so they keep the shown sibling.
+            getArguments().putInt("SIBLINGS_ID", siblingId);
             loadingData();
         }
 

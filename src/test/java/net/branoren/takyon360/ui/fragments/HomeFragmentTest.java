@@ -1,9 +1,12 @@
 package net.branoren.takyon360.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import net.branoren.takyon360.AppTestBase;
@@ -63,5 +66,21 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> PreferencesData.getLoginResponse(main).getNotification().size() == 1);
         assertEquals("2", PreferencesData.getLoginResponse(main).getNotification().get(0).getNotificationId());
         assertEquals(1, rows(signIn("parent", "parent123")));
+    }
+
+    @Test
+    public void parentPicksTheSecondSiblingFromTheArrowAndHomeKeepsHer() throws Exception {
+        MainActivity main = signIn("parent", "parent123");
+        click(main.findViewById(R.id.topArrowImage));
+        ListView siblings = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Lina Haddad", siblings.getAdapter().getItem(1));
+        siblings.performItemClick(null, 1, 1);
+        waitFor(() -> text(main.findViewById(R.id.textViewStudentName)).equals("Lina Haddad"));
+        shadowOf(main).clickMenuItem(R.id.action_home);
+        idle();
+        assertEquals("Class - Grade 3 - B", text(main.findViewById(R.id.textViewClassAndDetails)));
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Lina has new homework", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewTitle)));
     }
 }
