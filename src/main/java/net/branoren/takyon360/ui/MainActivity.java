@@ -46,7 +46,8 @@ import net.branoren.takyon360.utils.SharedPreferenceStore;
 /**
  * Hosts the screens, opened from its menu, starting on the home screen of the first sibling, later
  * of the one picked there. It fetches what the notice board and the change password dialog need
- * before opening them, and passes the calendar's events and a sibling's new login response to their screens.
+ * before opening them, and passes the calendar's events and a sibling's new login response to
+ * their screens.
  */
 public class MainActivity extends AppCompatActivity {
 
