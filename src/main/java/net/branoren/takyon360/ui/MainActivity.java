@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.gson.Gson;
 import com.path.android.jobqueue.Job;
 import com.sdsmdg.tastytoast.TastyToast;
 
@@ -222,8 +223,8 @@ public class MainActivity extends AppCompatActivity {
                     .setItems(names, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            NoticeBoardListActivity.categoriesBeanX = categories.get(which);
-                            startActivity(new Intent(MainActivity.this, NoticeBoardListActivity.class));
+                            startActivity(new Intent(MainActivity.this, NoticeBoardListActivity.class)
+                                    .putExtra("CATEGORY", new Gson().toJson(categories.get(which))));
                         }
                     })
                     .show();

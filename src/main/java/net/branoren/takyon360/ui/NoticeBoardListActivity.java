@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 import net.branoren.takyon360.BaseActivity;
@@ -33,8 +35,7 @@ public class NoticeBoardListActivity extends BaseActivity {
     LinearLayoutManager linearLayoutManager;
     private NoticeBoardListAdapter noticeBoardListAdapter;
     /**
-     * Must be assigned before this activity is created, because onCreate dereferences it without a
-     * check. Being static, it stays set after the activity finishes.
+     * Read in onCreate from the CATEGORY extra, which a recreated activity gets back.
      */
     public static CategoriesBeanX categoriesBeanX;
 
@@ -45,6 +46,7 @@ public class NoticeBoardListActivity extends BaseActivity {
         setContentView(R.layout.activity_notice_board_list);
         ButterKnife.bind(this);
         ReusableClass.updateResources(NoticeBoardListActivity.this);
+        categoriesBeanX = new Gson().fromJson(getIntent().getStringExtra("CATEGORY"), CategoriesBeanX.class);
         getSupportActionBar().setTitle(categoriesBeanX.getCategory());
         noticeBoardListAdapter = new NoticeBoardListAdapter(NoticeBoardListActivity.this);
         linearLayoutManager = new LinearLayoutManager(NoticeBoardListActivity.this);

@@ -33,6 +33,8 @@ public class NoticeBoardListActivityTest extends AppTestBase {
         assertEquals(2, items.getAdapter().getItemCount());
         search(list, "library");
         assertEquals(1, items.getAdapter().getItemCount());
+        NoticeBoardListActivity.categoriesBeanX = null;
+        assertEquals("Announcements", start(NoticeBoardListActivity.class, list.getIntent()).getSupportActionBar().getTitle());
         ShadowDialog.reset();
         assertEquals(View.VISIBLE, pick(main, 1).findViewById(R.id.noData).getVisibility());
     }
