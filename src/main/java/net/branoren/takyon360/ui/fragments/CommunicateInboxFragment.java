@@ -131,6 +131,7 @@ public class CommunicateInboxFragment extends Fragment {
             }
         });
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -166,6 +167,7 @@ public class CommunicateInboxFragment extends Fragment {
             MyApplication.addJobInBackground(new CommunicateInboxJob(communicateSubmission));
         } else {
             TastyToast.makeText(getContext(), "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -233,5 +235,7 @@ public class CommunicateInboxFragment extends Fragment {
         if (event.getEx() != null) {
             TastyToast.makeText(getContext(), "Seems server is busy try after sometime.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
         }
+        progress.setVisibility(View.INVISIBLE);
+        swipeRefreshLayout.setRefreshing(false);
     }
 }

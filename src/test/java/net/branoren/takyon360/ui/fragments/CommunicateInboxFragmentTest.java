@@ -1,10 +1,14 @@
 package net.branoren.takyon360.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -58,6 +62,20 @@ public class CommunicateInboxFragmentTest extends AppTestBase {
         assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("4", details.getStringExtra("MESSAGE_ID"));
         assertEquals(1, details.getIntExtra("MESSAGE_BOX", 0));
+    }
+
+    @Test
+    public void failedOrOfflineRefreshStopsTheSpinners() throws Exception {
+        openInbox("parent", "parent123");
+        SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh_layout);
+        SharedPreferenceStore.storeValue(main, "BASE_URL", server.apiUrl() + "none/");
+        refresh.setRefreshing(true);
+        pullToRefresh(refresh);
+        waitFor(() -> !refresh.isRefreshing() && main.findViewById(R.id.progress).getVisibility() == View.INVISIBLE);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        refresh.setRefreshing(true);
+        pullToRefresh(refresh);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
