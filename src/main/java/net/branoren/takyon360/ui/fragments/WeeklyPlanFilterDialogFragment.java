@@ -206,10 +206,9 @@ public class WeeklyPlanFilterDialogFragment extends DialogFragment {
 
                 ((EditText) v).setText(sdf.format(myCalendar.getTime()));
 
-                // The To date is always the picked date plus 4 days, and Calendar rolls it into
-                // the next month or year: picking 29/06/2024 gives 03/07/2024. This runs for both
-                // date fields, so a pick made in the To field is also replaced by that date plus
-                // 4.
+                // A From date sets the To date to it plus 4 days, and Calendar rolls it into the
+                // next month or year: picking 29/06/2024 gives 03/07/2024.
+                if (v == EditTextToDate) return;
                 myCalendar.add(Calendar.DAY_OF_MONTH, 4);
 
                 EditTextToDate.setText(sdf.format(myCalendar.getTime()));

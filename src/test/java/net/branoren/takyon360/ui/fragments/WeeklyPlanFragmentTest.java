@@ -35,6 +35,16 @@ public class WeeklyPlanFragmentTest extends AppTestBase {
                 .findFragmentByTag("weeklyPlanFilterDialogFragment").getView();
     }
 
+    /**
+     * Picks that day of November 2026 in the date field's picker.
+     */
+    private static void pick(View filter, int field, int day) {
+        click(filter.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, day);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     @Test
     public void latestPlansAndTheFilterDialogsSearch() throws Exception {
         main = signIn("parent", "parent123");
@@ -50,12 +60,11 @@ public class WeeklyPlanFragmentTest extends AppTestBase {
         click(filter.findViewById(R.id.SearchButton));
         assertEquals("All fields are required.", ShadowToast.getTextOfLatestToast());
 
-        click(filter.findViewById(R.id.EditTextFromDate));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 10, 29);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pick(filter, R.id.EditTextFromDate, 29);
         assertEquals("29/11/2026", text(filter.findViewById(R.id.EditTextFromDate)));
         assertEquals("03/12/2026", text(filter.findViewById(R.id.EditTextToDate)));
+        pick(filter, R.id.EditTextToDate, 30);
+        assertEquals("30/11/2026", text(filter.findViewById(R.id.EditTextToDate)));
         click(filter.findViewById(R.id.SearchButton));
         assertEquals("Decimals", text(plans(1).getChildAt(0).findViewById(R.id.textViewDetail)));
 
