@@ -113,7 +113,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
             } else {
                 TastyToast.makeText(getContext(), "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
             }
-        } else {
+        } else if (TextUtils.isEmpty(EditTextCurrentPassword.getText()) || TextUtils.isEmpty(EditTextNewPassword.getText()) || TextUtils.isEmpty(EditTextConfirmPassword.getText())) {
             TastyToast.makeText(getContext(), "All fields are required.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
         }
     }
@@ -205,14 +205,11 @@ public class ChangePasswordDialogFragment extends DialogFragment {
         }
     }
 
-    /**
-     * When the event carries no message, the progress dialog is left as it is.
-     */
     public void onEventMainThread(EditAccountEvent.Fail event) {
+        pDialog.setTitleText("We Are Sorry ...");
         if (event.getEx() != null) {
-            pDialog.setTitleText("We Are Sorry ...");
             pDialog.setContentText(event.getEx());
-            pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
         }
+        pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
     }
 }

@@ -167,13 +167,11 @@ public class ForgotPasswordDialogFragment extends DialogFragment {
 
     public void onEventMainThread(ForgotPasswordEvent.Fail event){
 
-        // When getEx() is null nothing changes here, and the non-cancelable progress dialog stays
-        // on screen.
+        pDialog.setTitleText("We Are Sorry ...");
         if(event.getEx()!=null){
-            pDialog.setTitleText("We Are Sorry ...");
             pDialog.setContentText(event.getEx());
-            pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
         }
+        pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
     }
 
     public void onEventMainThread(CloseForgotPasswordDialogEvent event){
