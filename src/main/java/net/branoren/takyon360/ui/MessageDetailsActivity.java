@@ -352,7 +352,7 @@ public class MessageDetailsActivity extends BaseActivity {
             topProgressBar.setVisibility(View.INVISIBLE);
             TastyToast.makeText(MessageDetailsActivity.this, "Successfully marked your message.", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
         } else {
-            TastyToast.makeText(MessageDetailsActivity.this, success.getGenericResponse().getStatusMessage(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
+            TastyToast.makeText(MessageDetailsActivity.this, success.getGenericResponse().getStatusMessage(), TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
         }
     }
 
