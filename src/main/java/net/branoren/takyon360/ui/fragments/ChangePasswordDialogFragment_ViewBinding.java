@@ -23,7 +23,7 @@ public class ChangePasswordDialogFragment_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from the save button.
    */
-  private View view7f080029;
+  private View viewSaveButton;
 
   public ChangePasswordDialogFragment_ViewBinding(final ChangePasswordDialogFragment target,
       View source) {
@@ -37,11 +37,11 @@ public class ChangePasswordDialogFragment_ViewBinding implements Unbinder {
     target.EditTextConfirmPassword = Utils.findRequiredViewAsType(source, R.id.EditTextConfirmPassword, "field 'EditTextConfirmPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.SaveButton, "field 'SaveButton' and method 'saving'");
     target.SaveButton = Utils.castView(view, R.id.SaveButton, "field 'SaveButton'", Button.class);
-    view7f080029 = view;
+    viewSaveButton = view;
     // A debounced listener, so rapid repeated taps do not start saving() more than once at a time.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.saving();
       }
     });
@@ -71,7 +71,7 @@ public class ChangePasswordDialogFragment_ViewBinding implements Unbinder {
     target.TextInputLayoutConfirmPassword = null;
     target.toolbar = null;
 
-    view7f080029.setOnClickListener(null);
-    view7f080029 = null;
+    viewSaveButton.setOnClickListener(null);
+    viewSaveButton = null;
   }
 }

@@ -24,12 +24,12 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so that unbind can detach its listener.
      */
-    private View view2131230737;
-    private View view2131230731;
-    private View view2131230739;
-    private View view2131230762;
-    private View view2131230751;
-    private View view2131230738;
+    private View viewEditTextSelectClass;
+    private View viewEditTextFromDate;
+    private View viewEditTextToDate;
+    private View viewSearchButton;
+    private View viewLatestButton;
+    private View viewEditTextSubject;
 
     @UiThread
     public WeeklyPlanFilterDialogFragment_ViewBinding(final WeeklyPlanFilterDialogFragment target, View source) {
@@ -40,7 +40,7 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
         // field and method in that error.
         view = Utils.findRequiredView(source, R.id.EditTextSelectClass, "field 'EditTextSelectClass' and method 'selectingClasses'");
         target.EditTextSelectClass = Utils.castView(view, R.id.EditTextSelectClass, "field 'EditTextSelectClass'", EditText.class);
-        view2131230737 = view;
+        viewEditTextSelectClass = view;
         // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
         // been handled, so a double tap opens one popup.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.EditTextFromDate, "field 'EditTextFromDate' and method 'selectingDate'");
         target.EditTextFromDate = Utils.castView(view, R.id.EditTextFromDate, "field 'EditTextFromDate'", EditText.class);
-        view2131230731 = view;
+        viewEditTextFromDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.EditTextToDate, "field 'EditTextToDate' and method 'selectingDate'");
         target.EditTextToDate = Utils.castView(view, R.id.EditTextToDate, "field 'EditTextToDate'", EditText.class);
-        view2131230739 = view;
+        viewEditTextToDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.SearchButton, "field 'SearchButton' and method 'searching'");
         target.SearchButton = Utils.castView(view, R.id.SearchButton, "field 'SearchButton'", Button.class);
-        view2131230762 = view;
+        viewSearchButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.LatestButton, "field 'LatestButton' and method 'getLatest'");
         target.LatestButton = Utils.castView(view, R.id.LatestButton, "field 'LatestButton'", Button.class);
-        view2131230751 = view;
+        viewLatestButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -90,7 +90,7 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.EditTextSubject, "field 'EditTextSubject' and method 'selectingSubject'");
         target.EditTextSubject = Utils.castView(view, R.id.EditTextSubject, "field 'EditTextSubject'", EditText.class);
-        view2131230738 = view;
+        viewEditTextSubject = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -132,17 +132,17 @@ public class WeeklyPlanFilterDialogFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners stops their anonymous classes from keeping the fragment reachable
         // through the views.
-        view2131230737.setOnClickListener(null);
-        view2131230737 = null;
-        view2131230731.setOnClickListener(null);
-        view2131230731 = null;
-        view2131230739.setOnClickListener(null);
-        view2131230739 = null;
-        view2131230762.setOnClickListener(null);
-        view2131230762 = null;
-        view2131230751.setOnClickListener(null);
-        view2131230751 = null;
-        view2131230738.setOnClickListener(null);
-        view2131230738 = null;
+        viewEditTextSelectClass.setOnClickListener(null);
+        viewEditTextSelectClass = null;
+        viewEditTextFromDate.setOnClickListener(null);
+        viewEditTextFromDate = null;
+        viewEditTextToDate.setOnClickListener(null);
+        viewEditTextToDate = null;
+        viewSearchButton.setOnClickListener(null);
+        viewSearchButton = null;
+        viewLatestButton.setOnClickListener(null);
+        viewLatestButton = null;
+        viewEditTextSubject.setOnClickListener(null);
+        viewEditTextSubject = null;
     }
 }
