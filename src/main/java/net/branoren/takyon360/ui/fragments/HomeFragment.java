@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
     RecyclerView recyclerView;
     LinearLayout noDataLinearLayout;
     ProgressBar progress;
-    SwipeRefreshLayout SwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
 
     // User data views
 
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (ReusableClass.isNetworkAvailable(getContext())) {
@@ -197,8 +197,8 @@ public class HomeFragment extends Fragment {
         progress.setVisibility(View.INVISIBLE);
 
         // Stops the spinner started by a pull to refresh.
-        if (SwipeRefreshLayout.isRefreshing())
-            SwipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout.isRefreshing())
+            swipeRefreshLayout.setRefreshing(false);
 
     }
 

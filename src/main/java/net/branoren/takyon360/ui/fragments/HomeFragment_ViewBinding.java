@@ -31,9 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The layout id noData is bound to the field noDataLinearLayout.
     target.noDataLinearLayout = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noDataLinearLayout'", LinearLayout.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    // The field has the same name as its type, SwipeRefreshLayout. The lookup uses the id of that
-    // name.
-    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // The student image must be a CircleImageView in the layout, or the typed lookup throws.
     target.imageViewStudentImage = Utils.findRequiredViewAsType(source, R.id.imageViewStudentImage, "field 'imageViewStudentImage'", CircleImageView.class);
     target.textViewStudentName = Utils.findRequiredViewAsType(source, R.id.textViewStudentName, "field 'textViewStudentName'", TextView.class);
@@ -54,7 +52,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.noDataLinearLayout = null;
     target.progress = null;
-    target.SwipeRefreshLayout = null;
+    target.swipeRefreshLayout = null;
     target.imageViewStudentImage = null;
     target.textViewStudentName = null;
     target.textViewClassAndDetails = null;
