@@ -77,7 +77,7 @@ public class MessageDetailsActivity extends BaseActivity {
     /**
      * attachmentUrl holds the tapped link while the asynchronous permission dialog is open.
      */
-    private String ImageViewReplyattachmentUrl, attachmentUrl;
+    private String attachmentUrl;
     private int messageId = 0;
     /**
      * Passed as msgType in the mark and delete submissions; it defaults to 0 when the MESSAGE_BOX
@@ -198,18 +198,17 @@ public class MessageDetailsActivity extends BaseActivity {
                 LinearLayout attachmentLayout = (LinearLayout) singleMessage.findViewById(R.id.attachmentLinearLayout);
                 ReusableClass.setVectorBackground(MessageDetailsActivity.this, R.drawable.ic_reply_black_24dp, imageViewReply, R.color.colorAccent);
                 ReusableClass.setVectorBackground(MessageDetailsActivity.this, R.drawable.ic_more_horiz_black_24dp, imageViewMore, R.color.colorAccent);
-                ReusableClass.setVectorBackground(MessageDetailsActivity.this, R.drawable.ic_more_horiz_black_24dp, imageViewMore, R.color.colorAccent);
                 final ArrayList<Attachments> attachments = messageLists[i].getAttachments();
                 for (int j = 0; j < attachments.size(); j++) {
                     View attachmentRootLayout = getLayoutInflater().inflate(R.layout.attachment_layout, null);
                     TextView attachmentText = (TextView) attachmentRootLayout.findViewById(R.id.attachmentText);
-                    attachmentText.setText(((Attachments) attachments.get(j)).getLinkName());
+                    attachmentText.setText(attachments.get(j).getLinkName());
                     ImageView imageViewAttachmentIcon = (ImageView) attachmentRootLayout.findViewById(R.id.attachmentDownloadIcon);
                     ReusableClass.setVectorBackground(MessageDetailsActivity.this, R.drawable.ic_file_download_black_24dp, imageViewAttachmentIcon, R.color.colorPrimary);
                     // The loop index is copied to a final local so the anonymous listener can
                     // capture it.
                     final int finalJ = j;
-                    ((ImageView) attachmentRootLayout.findViewById(R.id.attachmentDownloadIcon)).setOnClickListener(new View.OnClickListener() {
+                    imageViewAttachmentIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             havingPermission(attachments.get(finalJ).getLink());
@@ -273,7 +272,6 @@ public class MessageDetailsActivity extends BaseActivity {
                     updateMenuItem(forwardMailLabel, deleteLabel, markAsReadLabel, markAsUneadLabel, replyAllLabel, popup.getMenu());
                 }
                 setForceShowIcon(popup);
-                final int finalI1 = i;
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         // Dispatch goes by title text, not item id, so it depends on the server
@@ -283,14 +281,14 @@ public class MessageDetailsActivity extends BaseActivity {
                             Intent intent = new Intent(MessageDetailsActivity.this, ComposeNewMailActivity.class);
                             intent.putExtra("TYPE", "REPLY_ALL_MAIL");
                             intent.putExtra("TITLE", replyAllLabel);
-                            intent.putExtra("MESSAGE_CONTENT", messageLists[finalI1].toString());
+                            intent.putExtra("MESSAGE_CONTENT", messageLists[finalI].toString());
                             startActivity(intent);
                         } else if (item.getTitle().toString().equalsIgnoreCase(forwardMailLabel)) {
 
                             Intent intent = new Intent(MessageDetailsActivity.this, ComposeNewMailActivity.class);
                             intent.putExtra("TYPE", "FORWARD");
                             intent.putExtra("TITLE", forwardMailLabel);
-                            intent.putExtra("MESSAGE_CONTENT", messageLists[finalI1].toString());
+                            intent.putExtra("MESSAGE_CONTENT", messageLists[finalI].toString());
                             startActivity(intent);
                         } else if (item.getTitle().toString().equalsIgnoreCase(deleteLabel)) {
 
