@@ -9,7 +9,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class TastyToast {
-    // The app also passes these values as literals (1 and 3).
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;
     public static final int SUCCESS = 1;
     public static final int ERROR = 3;

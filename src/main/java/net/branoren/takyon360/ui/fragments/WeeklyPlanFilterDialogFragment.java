@@ -95,26 +95,25 @@ public class WeeklyPlanFilterDialogFragment extends DialogFragment {
 
     private void populateSubjectPopUp(String subject) {
 
-        Gson g = new Gson();
-        SubjectListResponse cr = g.fromJson(subject, SubjectListResponse.class);
+        SubjectListResponse subjectListResponse = new Gson().fromJson(subject, SubjectListResponse.class);
 
-        ArrayList<Subjectlist> divisionList = cr.getSubjectlist();
+        ArrayList<Subjectlist> subjectList = subjectListResponse.getSubjectlist();
 
         subjectHashMap = new HashMap<>();
 
         menuSubject = new PopupMenu(getContext(), EditTextSubject);
-        for (int i = 0; i < divisionList.size(); i++) {
-            menuSubject.getMenu().add(divisionList.get(i).getSubject_name());
+        for (int i = 0; i < subjectList.size(); i++) {
+            menuSubject.getMenu().add(subjectList.get(i).getSubject_name());
             // The map is keyed by display name. If two subjects share a name, the later id wins
             // and both menu items resolve to it.
-            subjectHashMap.put(divisionList.get(i).getSubject_name(), divisionList.get(i).getSubject_id());
+            subjectHashMap.put(subjectList.get(i).getSubject_name(), subjectList.get(i).getSubject_id());
         }
 
         menuSubject.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
-                String selectedClass = item.getTitle().toString();
-                EditTextSubject.setText(selectedClass);
-                EditTextSubject.setTag(subjectHashMap.get(selectedClass));
+                String selectedSubject = item.getTitle().toString();
+                EditTextSubject.setText(selectedSubject);
+                EditTextSubject.setTag(subjectHashMap.get(selectedSubject));
                 return false;
             }
         });
@@ -124,10 +123,9 @@ public class WeeklyPlanFilterDialogFragment extends DialogFragment {
     private void populateClassesPopUp(String classes) {
 
 
-        Gson g = new Gson();
-        ClassesListResponse cr = g.fromJson(classes, ClassesListResponse.class);
+        ClassesListResponse classesListResponse = new Gson().fromJson(classes, ClassesListResponse.class);
 
-        ArrayList<DivisionsBean> divisionList = cr.getDivisions();
+        ArrayList<DivisionsBean> divisionList = classesListResponse.getDivisions();
 
         divisionHashMap = new HashMap<>();
 
@@ -229,7 +227,7 @@ public class WeeklyPlanFilterDialogFragment extends DialogFragment {
             EventBus.getDefault().post(new LatestWeeklyPlanListResponseEvent());
             dismiss();
         } else {
-            TastyToast.makeText(getContext(), "Sorry no internet connection.", 1, 3).show();
+            TastyToast.makeText(getContext(), "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
         }
     }
 
@@ -253,11 +251,11 @@ public class WeeklyPlanFilterDialogFragment extends DialogFragment {
                 MyApplication.addJobInBackground(new WeeklyPlanListJob(weeklyPlanSubmission));
                 dismiss();
             } else {
-                TastyToast.makeText(getContext(), "Sorry no internet connection.", 1, 3).show();
+                TastyToast.makeText(getContext(), "Sorry no internet connection.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
             }
 
         } else {
-            TastyToast.makeText(getContext(), "All fields are required.", 1, 3).show();
+            TastyToast.makeText(getContext(), "All fields are required.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
         }
     }
 
