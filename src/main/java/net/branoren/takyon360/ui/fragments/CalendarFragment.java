@@ -198,9 +198,8 @@ public class CalendarFragment extends Fragment implements CalendarPickerControll
      * Uses the same pattern that getCalenderTime parses, so the dialog shows times in the form
      * they arrive, but in the default locale.
      */
-    private String getHumanReadableDate(Calendar dateStr){
+    private String getHumanReadableDate(Calendar calendar){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formatedDate = sdf.format(dateStr.getTime());
-        return formatedDate;
+        return sdf.format(calendar.getTime());
     }
 }
